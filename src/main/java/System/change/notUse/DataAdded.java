@@ -19,18 +19,13 @@ public class DataAdded {
                         File[] files = file.listFiles();//创建数据目录下文件列表
                         for (int i = 0; i < files.length; i++) {
                             if (!dataAdded.contains(files[i].getAbsolutePath())) {
-                                // On the first scan the list grows while files are still counted,
-                                // so early entries pass this check and are reported; only the size
-                                // comparison decides.
-                                if (files.length > dataAdded.size()) {
-                                    String name = files[i].getName();
-                                    // Only a dot after the first character strips the extension,
-                                    // so ".env" keeps its name and "a.b.txt" becomes "a.b".
-                                    if (name.indexOf(".") > 0) {
-                                        name = name.substring(0, name.lastIndexOf("."));//截取文件唯一标识
-                                    }
-                                    onDataAddChangeListener.onDataAdded(files[i], name);//执行数据添加监听
+                                String name = files[i].getName();
+                                // Only a dot after the first character strips the extension,
+                                // so ".env" keeps its name and "a.b.txt" becomes "a.b".
+                                if (name.indexOf(".") > 0) {
+                                    name = name.substring(0, name.lastIndexOf("."));//截取文件唯一标识
                                 }
+                                onDataAddChangeListener.onDataAdded(files[i], name);//执行数据添加监听
                                 dataAdded.add(files[i].getAbsolutePath());//添加到文件列表
                             }
                         }

@@ -28,7 +28,6 @@ public class DataChanged {
                                     name = name.substring(0, name.lastIndexOf("."));
                                 }
                                 onDataSetChangeListener.onDataChanged(files[i], name);
-                                onUpdate(dataSet);
                             }
                         }
                         // Removals are reported after additions in the same pass, every 100 ms.

@@ -39,15 +39,11 @@ public class DataRemove {
     private void onRemove(ArrayList<String> dataRemove,File[] files,addOnDataRemoveChangeListener onDataRemoveChangeListener) {
         for (int i = 0; i < dataRemove.size(); i++) {
             if(!(new File(dataRemove.get(i)).exists())){
-                // Only reported when the directory shrank overall; a delete plus an add in one
-                // pass drops the path silently.
-                if(files.length < dataRemove.size()) {
-                    String name = new File(dataRemove.get(i)).getName();
-                    if(name.indexOf(".") > 0){
-                        name = name.substring(0,name.lastIndexOf("."));
-                    }
-                    onDataRemoveChangeListener.onDataRemoved(new File(dataRemove.get(i)),name);
+                String name = new File(dataRemove.get(i)).getName();
+                if(name.indexOf(".") > 0){
+                    name = name.substring(0,name.lastIndexOf("."));
                 }
+                onDataRemoveChangeListener.onDataRemoved(new File(dataRemove.get(i)),name);
                 dataRemove.remove(i);
             }
         }

@@ -27,7 +27,6 @@ public class SubChanged {
                         name = name.substring(0,name.lastIndexOf("."));
                     }
                     onDataSetSubFolderChangeListener.onDataChanged(files[i], name);
-                    onUpdate(dataSet);
                 }
             }
         }

@@ -20,7 +20,6 @@ public class SubRemoved {
                 if(!dataRemove.contains(files[i].getAbsolutePath())){
                     String fname = files[i].getAbsolutePath();
                     dataRemove.add(fname);
-                    onUpdate(dataRemove);
                 }
             }
         }

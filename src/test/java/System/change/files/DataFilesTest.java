@@ -51,6 +51,13 @@ public class DataFilesTest {
         assertTrue("waited for " + count + " calls, got " + calls, calls.size() >= count);
     }
 
+    // Gives the watcher time to record file, then deletes it and creates name within one pass.
+    private void swap(File file, String name) throws Exception {
+        Thread.sleep(500);
+        file.delete();
+        tmp.newFile(name);
+    }
+
     @Test
     public void addedReportsTopLevelEntriesWithTheNameRule() throws Exception {
         tmp.newFile("a.b.txt");
@@ -64,6 +71,10 @@ public class DataFilesTest {
         tmp.newFile("later.txt");
         await(calls, 4);
         assertEquals("later", calls.get(3));
+        // The count is unchanged by a delete and an add in one pass, yet the add is reported.
+        swap(new File(tmp.getRoot(), "later.txt"), "swap.txt");
+        await(calls, 5);
+        assertEquals("swap", calls.get(4));
     }
 
     @Test
@@ -73,6 +84,9 @@ public class DataFilesTest {
         new DataFiles(tmp.getRoot().getPath()).setOnDataRemoveChangeListener(calls);
         await(calls, 1, file::createNewFile, file::delete);
         assertEquals("gone", calls.get(0));
+        swap(tmp.newFile("a.txt"), "b.txt");
+        await(calls, 2);
+        assertEquals("a", calls.get(1));
     }
 
     @Test
@@ -84,6 +98,9 @@ public class DataFilesTest {
         file.delete();
         await(calls, 2);
         assertEquals(List.of("x", "x"), calls);
+        swap(tmp.newFile("y.txt"), "z.txt");
+        await(calls, 5);
+        assertEquals(Set.of("y", "z"), new HashSet<>(calls.subList(3, 5)));
     }
 
     @Test
@@ -109,6 +126,9 @@ public class DataFilesTest {
         new DataFiles(tmp.getRoot().getPath()).setOnDataRemoveSubFolderChangeListener(calls);
         await(calls, 1, file::createNewFile, file::delete);
         assertEquals("gone", calls.get(0));
+        swap(tmp.newFile("d/a.txt"), "d/b.txt");
+        await(calls, 2);
+        assertEquals("a", calls.get(1));
     }
 
     @Test
@@ -121,6 +141,9 @@ public class DataFilesTest {
         file.delete();
         await(calls, 2);
         assertEquals(List.of("x", "x"), calls);
+        swap(tmp.newFile("d/y.txt"), "d/z.txt");
+        await(calls, 5);
+        assertEquals(Set.of("y", "z"), new HashSet<>(calls.subList(3, 5)));
     }
 
     @Test
