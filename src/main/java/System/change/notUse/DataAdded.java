@@ -42,15 +42,12 @@ public class DataAdded {
         th.start();
     }
 
-    /**
-     * Removing at i shifts the next element into i, which the loop then skips until the next pass.
-     */
     private void onUpdate(ArrayList<String> dataAdded) {
         //更新列表内容
         for(int i = 0; i < dataAdded.size(); i++)
         {
             if(!(new File(dataAdded.get(i)).exists())){
-                dataAdded.remove(i);
+                dataAdded.remove(i--);
             }
         }
     }

@@ -62,7 +62,7 @@ public class DataChanged {
                     name = name.substring(0,name.lastIndexOf("."));
                 }
                 onDataSetChangeListener.onDataChanged(new File(dataSet.get(i)),name);
-                dataSet.remove(i);
+                dataSet.remove(i--);
             }
         }
     }

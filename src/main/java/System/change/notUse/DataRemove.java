@@ -44,7 +44,7 @@ public class DataRemove {
                     name = name.substring(0,name.lastIndexOf("."));
                 }
                 onDataRemoveChangeListener.onDataRemoved(new File(dataRemove.get(i)),name);
-                dataRemove.remove(i);
+                dataRemove.remove(i--);
             }
         }
     }

@@ -41,7 +41,7 @@ public class SubAdded {
         for(int i = 0; i < dataAdded.size(); i++)
         {
             if(!(new File(dataAdded.get(i)).exists())){
-                dataAdded.remove(i);
+                dataAdded.remove(i--);
             }
         }
     }

@@ -52,7 +52,7 @@ public class SubChanged {
                     name = name.substring(0,name.lastIndexOf("."));
                 }
                 onDataSetSubFolderChangeListener.onDataChanged(new File(dataSet.get(i)),name);
-                dataSet.remove(i);
+                dataSet.remove(i--);
             }
         }
     }

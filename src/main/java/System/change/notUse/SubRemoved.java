@@ -46,7 +46,7 @@ public class SubRemoved {
                     name = name.substring(0,name.lastIndexOf("."));
                 }
                 addDataRemoveSubFolderChangeListener.onDataRemoved(new File(dataRemove.get(i)),name);
-                dataRemove.remove(i);
+                dataRemove.remove(i--);
             }
         }
     }
