@@ -21,8 +21,7 @@ public class DataChanged {
                             // Every unseen entry is reported, including everything present on the
                             // first scan.
                             if(!dataSet.contains(files[i].getAbsolutePath())) {
-                                String fname = files[i].getAbsolutePath();
-                                dataSet.add(fname);
+                                dataSet.add(files[i].getAbsolutePath());
                                 String name = files[i].getName();
                                 if (name.indexOf(".") > 0) {
                                     name = name.substring(0, name.lastIndexOf("."));

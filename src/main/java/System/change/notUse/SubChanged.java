@@ -20,8 +20,7 @@ public class SubChanged {
                 onChanged(files[i],dataSet,onDataSetSubFolderChangeListener);
             }else {
                 if (!dataSet.contains(files[i].getAbsolutePath())) {
-                    String fname = files[i].getAbsolutePath();
-                    dataSet.add(fname);
+                    dataSet.add(files[i].getAbsolutePath());
                     String name = files[i].getName();
                     if(name.indexOf(".") > 0){
                         name = name.substring(0,name.lastIndexOf("."));

@@ -18,8 +18,7 @@ public class SubRemoved {
                 onChanged(files[i],dataRemove);
             }else{
                 if(!dataRemove.contains(files[i].getAbsolutePath())){
-                    String fname = files[i].getAbsolutePath();
-                    dataRemove.add(fname);
+                    dataRemove.add(files[i].getAbsolutePath());
                 }
             }
         }
