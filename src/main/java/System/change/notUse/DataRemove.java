@@ -18,7 +18,7 @@ public class DataRemove {
                         File[] files = file.listFiles();
                         // Checking before adding the new listing compares last pass's paths with
                         // this pass's files.
-                        onRemove(dataRemove,files,onDataRemoveChangeListener);
+                        onRemove(dataRemove,onDataRemoveChangeListener);
                         for(int i = 0; i < files.length; i++)
                         {
                             if(!dataRemove.contains(files[i].getAbsolutePath())){
@@ -36,7 +36,7 @@ public class DataRemove {
         th.start();
     }
 
-    private void onRemove(ArrayList<String> dataRemove,File[] files,addOnDataRemoveChangeListener onDataRemoveChangeListener) {
+    private void onRemove(ArrayList<String> dataRemove,addOnDataRemoveChangeListener onDataRemoveChangeListener) {
         for (int i = 0; i < dataRemove.size(); i++) {
             if(!(new File(dataRemove.get(i)).exists())){
                 String name = new File(dataRemove.get(i)).getName();
